@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -36,11 +36,11 @@ import java.util.List;
  * Full-screen pager over the same image list as the grid. The "ID" extra picks the starting page,
  * and the buttons copy the current image to external storage or share it.
  */
-public class ActivityQuotesPager extends d
+public class ActivityQuotesPager extends AppCompatActivity
 {
   Button downloadButton;
   int imageIndex;
-  int currentIndex;
+  public int currentIndex;
   InterstitialAd interstitialAd;
   private List<String> pathList = null;
   int position;
@@ -256,7 +256,7 @@ String file;
   {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.pageractiviy);
-    this.f().a(true);
+    this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     this.pathList = new ArrayList();
 
     AdView adView = (AdView) findViewById(R.id.adView1);
@@ -296,7 +296,7 @@ String file;
       {
         // One page back; from page 0 this gives -1, which setCurrentItem clamps to 0.
         ActivityQuotesPager.this.position = ActivityQuotesPager.this.viewPager.getCurrentItem() - 1;
-       ActivityQuotesPager.this.position = ActivityQuotesPager.this.position < ActivityQuotesPager.this.viewPager.getAdapter().a() - 1 ? ActivityQuotesPager.this.position : ActivityQuotesPager.this.position - 1;
+       ActivityQuotesPager.this.position = ActivityQuotesPager.this.position < ActivityQuotesPager.this.viewPager.getAdapter().getCount() - 1 ? ActivityQuotesPager.this.position : ActivityQuotesPager.this.position - 1;
         ActivityQuotesPager.this.viewPager.setCurrentItem(ActivityQuotesPager.this.position);
         ActivityQuotesPager.this.currentIndex = ActivityQuotesPager.this.viewPager.getCurrentItem();
         // An interstitial is considered on every third target position, e.g. 0, 3, 6. A target of
@@ -316,7 +316,7 @@ String file;
       {
     	  // One page forward; past the last page, setCurrentItem clamps to the last index.
     	  ActivityQuotesPager.this.position = ActivityQuotesPager.this.viewPager.getCurrentItem() + 1;
-          ActivityQuotesPager.this.position = ActivityQuotesPager.this.position < ActivityQuotesPager.this.viewPager.getAdapter().a() + 1 ? ActivityQuotesPager.this.position : ActivityQuotesPager.this.position - 1;
+          ActivityQuotesPager.this.position = ActivityQuotesPager.this.position < ActivityQuotesPager.this.viewPager.getAdapter().getCount() + 1 ? ActivityQuotesPager.this.position : ActivityQuotesPager.this.position - 1;
           ActivityQuotesPager.this.viewPager.setCurrentItem(ActivityQuotesPager.this.position);
           ActivityQuotesPager.this.currentIndex = ActivityQuotesPager.this.viewPager.getCurrentItem();
           if (ActivityQuotesPager.this.position % 3 == 0) {
@@ -362,7 +362,7 @@ String file;
    	 }
     });
     
-    f().a("Swipe Mehndi");
+    getSupportActionBar().setTitle("Swipe Mehndi");
 
   }
   

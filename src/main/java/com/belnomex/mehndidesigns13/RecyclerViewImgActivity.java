@@ -3,7 +3,7 @@ package com.belnomex.mehndidesigns13;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.Log;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Two-column staggered grid of all images; a tap opens the pager at the tapped position.
  */
-public class RecyclerViewImgActivity extends d
+public class RecyclerViewImgActivity extends AppCompatActivity
 {
 	
 	InterstitialAd interstitialAd;
@@ -60,12 +60,12 @@ public class RecyclerViewImgActivity extends d
   }
 
   private void setupRecyclerView() {
-		f().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		navigateFrom = getIntent().getStringExtra("navigateFrom");
 		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 		// Item changes never resize the list itself, so layout can skip re-measuring it.
 		recyclerView.setHasFixedSize(true);
-		recyclerView.a(new SpaceItemDecoration(1));
+		recyclerView.addItemDecoration(new SpaceItemDecoration(1));
 	}
   private void setupAdapter() {
 		// One item per id in array order, so grid position equals array index.
@@ -76,7 +76,7 @@ public class RecyclerViewImgActivity extends d
 
 		adapter = new ImageListAdapter(this, images);
 		recyclerView.setAdapter(adapter);
-		adapter.c();
+		adapter.notifyDataSetChanged();
 	}
   
   @Override
@@ -129,7 +129,7 @@ public class RecyclerViewImgActivity extends d
       }
     });
 
-  f().a("Select Mehndi");
+  getSupportActionBar().setTitle("Select Mehndi");
 
   }
   

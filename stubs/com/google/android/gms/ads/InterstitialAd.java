@@ -1,0 +1,42 @@
+// Stand-in for the Google Mobile Ads SDK's interstitial, under the names the activities call:
+// a() tells whether an ad is loaded, b() shows it. There is nothing to show, so a shown ad is
+// closed at once: it is no longer loaded and the listener's c() is called.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+	private String adUnitId;
+	private AdListener adListener;
+	private boolean loaded;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void loadAd(AdRequest adRequest) {
+		loaded = true;
+	}
+
+	public void setAdListener(AdListener adListener) {
+		this.adListener = adListener;
+	}
+
+	public boolean a() {
+		return loaded;
+	}
+
+	public void b() {
+		if (!loaded) {
+			return;
+		}
+		loaded = false;
+		if (adListener != null) {
+			adListener.c();
+		}
+	}
+}
