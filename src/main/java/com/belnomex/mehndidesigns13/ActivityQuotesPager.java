@@ -148,15 +148,18 @@ String file;
        }
        bytes.write(i);
      }
+     bufferedInput.close();
      File imageFile = new File(directory, file );
-     // The path is set before the file is opened, so a failure from here on still returns it;
-     // failures earlier return null.
-     output = imageFile.toString();
 
      FileOutputStream outputStream = new FileOutputStream(imageFile);
+    try {
     outputStream.write(bytes.toByteArray());
     outputStream.flush();
+    } finally {
     outputStream.close();
+    }
+     // The path is set only once the copy is written, so any failure returns null.
+     output = imageFile.toString();
   }
    catch (FileNotFoundException e) {
 	   e.printStackTrace();
@@ -196,11 +199,15 @@ String file;
        }
        bytes.write(i);
      }
+     bufferedInput.close();
      File imageFile = new File(directory, file);
      FileOutputStream outputStream = new FileOutputStream(imageFile);
+    try {
      outputStream.write(bytes.toByteArray());
     outputStream.flush();
+    } finally {
     outputStream.close();
+    }
     Toast.makeText(ActivityQuotesPager.this, "Downloaded in Mehndi Designs", 0).show();
 
 
@@ -349,7 +356,10 @@ String file;
       {
            // Every share makes a fresh copy, which replaces the previous shared file.
            ActivityQuotesPager.this.sharePath = ActivityQuotesPager.this.saveImageForShare();
+           // A failed copy returns null and has already shown its toast; nothing is sent.
+           if (ActivityQuotesPager.this.sharePath != null) {
            ActivityQuotesPager.this.shareImage(ActivityQuotesPager.this.sharePath, "watsapp");
+           }
          }
 
     });

@@ -3,6 +3,7 @@ package com.belnomex.mehndidesigns13;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,12 +101,18 @@ public class ActivityQuotesPagerTest {
 	}
 
 	@Test
-	public void whatsappSendsAFreshCopyOfTheImageOnScreen() throws Exception {
+	public void whatsappSendsAFreshCopyOfTheImageOnScreenOrNothingIfTheCopyFails() throws Exception {
 		ActivityQuotesPager activity = open();
 		File folder = new File(Environment.getExternalStorageDirectory(), "MD");
-		assertTrue(folder.mkdirs());
-		assertTrue(new File(folder, "old.png").createNewFile());
+		File blocker = new File(folder, "5.png/old.png");
+		assertTrue(blocker.getParentFile().mkdirs());
+		assertTrue(blocker.createNewFile());
 		swipeToNext(activity);
+		activity.findViewById(R.id.watsapp).performClick();
+		assertEquals("Please Accept The Permission To Share Image", ShadowToast.getTextOfLatestToast());
+		assertNotEquals("no copy, nothing sent", Intent.ACTION_SEND, shadowOf(activity).getNextStartedActivity().getAction());
+
+		assertTrue(blocker.delete());
 		activity.findViewById(R.id.watsapp).performClick();
 
 		File copy = new File(folder, "5.png");
