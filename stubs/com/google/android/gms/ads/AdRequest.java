@@ -1,29 +1,21 @@
 // Stand-in for the Google Mobile Ads SDK's ad request, under the names the activities call:
-// Builder.b(String) adds a test device, Builder.a() builds the request.
+// Builder.b(String) takes a test device, Builder.a() builds the request. No ad is served here,
+// so the request carries nothing.
 package com.google.android.gms.ads;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AdRequest {
 
-	private final List<String> testDevices;
-
-	private AdRequest(List<String> testDevices) {
-		this.testDevices = testDevices;
+	private AdRequest() {
 	}
 
 	public static class Builder {
 
-		private final List<String> testDevices = new ArrayList<String>();
-
 		public Builder b(String testDevice) {
-			testDevices.add(testDevice);
 			return this;
 		}
 
 		public AdRequest a() {
-			return new AdRequest(new ArrayList<String>(testDevices));
+			return new AdRequest();
 		}
 	}
 }
