@@ -1,11 +1,11 @@
-package android.support.v7.c;
+package android.support.v7.cardview;
 
 /**
  * Resource ids for the card view library, grouped into nested classes by resource kind.
  */
-public final class a
+public final class R
 {
-  public static final class a_2
+  public static final class color
   {
     public static final int cardview_dark_background = 2131361812;
     public static final int cardview_light_background = 2131361813;
@@ -13,14 +13,14 @@ public final class a
     public static final int cardview_shadow_start_color = 2131361815;
   }
   
-  public static final class b
+  public static final class dimen
   {
     public static final int cardview_compat_inset_shadow = 2131165260;
     public static final int cardview_default_elevation = 2131165261;
     public static final int cardview_default_radius = 2131165262;
   }
   
-  public static final class c
+  public static final class style
   {
     public static final int Base_CardView = 2131230882;
     public static final int CardView = 2131230870;
@@ -32,7 +32,7 @@ public final class a
    * The ints below are positions inside the CardView array, not resource ids, so each must match
    * the array order.
    */
-  public static final class d
+  public static final class styleable
   {
     public static final int CardView_android_minHeight = 1;
     public static final int CardView_android_minWidth = 0;
