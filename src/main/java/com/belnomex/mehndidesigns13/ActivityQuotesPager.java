@@ -98,7 +98,7 @@ public class ActivityQuotesPager extends AppCompatActivity
   
   private void loadAd()
   {
-    AdRequest adRequest = (new AdRequest.Builder()).b("YOUR_DEVICE_HASH").a();
+    AdRequest adRequest = (new AdRequest.Builder()).addTestDevice("YOUR_DEVICE_HASH").build();
     this.interstitialAd.loadAd(adRequest);
   }
 
@@ -267,7 +267,7 @@ String file;
     this.pathList = new ArrayList();
 
     AdView adView = (AdView) findViewById(R.id.adView1);
-	AdRequest adRequest = new AdRequest.Builder().a();
+	AdRequest adRequest = new AdRequest.Builder().build();
 	adView.loadAd(adRequest);
 
 	interstitialAd = new InterstitialAd(ActivityQuotesPager.this);
@@ -275,7 +275,7 @@ String file;
 	loadAd();
 	interstitialAd.setAdListener(new AdListener(){
 
-		public void c(){
+		public void onAdClosed(){
 			loadAd();
 		}
 	});
@@ -309,9 +309,9 @@ String file;
         // An interstitial is considered on every third target position, e.g. 0, 3, 6. A target of
         // -1 gives -1 % 3 = -1, so it never counts.
         if (ActivityQuotesPager.this.position % 3 == 0) {
-			if(interstitialAd.a()) {
+			if(interstitialAd.isLoaded()) {
 				Log.i("textservices", "@@@@@@@@@@@@@");
-				interstitialAd.b();
+				interstitialAd.show();
 			}
 		}
       }
@@ -327,9 +327,9 @@ String file;
           ActivityQuotesPager.this.viewPager.setCurrentItem(ActivityQuotesPager.this.position);
           ActivityQuotesPager.this.currentIndex = ActivityQuotesPager.this.viewPager.getCurrentItem();
           if (ActivityQuotesPager.this.position % 3 == 0) {
-  			if(interstitialAd.a()) {
+  			if(interstitialAd.isLoaded()) {
   				Log.i("textservices", "@@@@@@@@@@@@@");
-  				interstitialAd.b();
+  				interstitialAd.show();
   			}
   		}
       }
@@ -340,9 +340,9 @@ String file;
       public void onClick(View view)
       {
 		 // The download runs whether or not an ad is shown.
-		 if (interstitialAd.a()) {
+		 if (interstitialAd.isLoaded()) {
 			  Log.i("textservices", "@@@@@@@@@@@@@");
-			  interstitialAd.b();
+			  interstitialAd.show();
 		  }
             ActivityQuotesPager.this.downloadImage();
 

@@ -55,7 +55,7 @@ public class RecyclerViewImgActivity extends AppCompatActivity
    */
   private void loadAd()
   {
-    AdRequest adRequest = (new AdRequest.Builder()).b("YOUR_DEVICE_HASH").a();
+    AdRequest adRequest = (new AdRequest.Builder()).addTestDevice("YOUR_DEVICE_HASH").build();
     this.interstitialAd.loadAd(adRequest);
   }
 
@@ -92,7 +92,7 @@ public class RecyclerViewImgActivity extends AppCompatActivity
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.recyclerview);
     AdView adView = (AdView) findViewById(R.id.adView1);
-	AdRequest adRequest = new AdRequest.Builder().a();
+	AdRequest adRequest = new AdRequest.Builder().build();
 	adView.loadAd(adRequest);
 
 	interstitialAd = new InterstitialAd(RecyclerViewImgActivity.this);
@@ -100,7 +100,7 @@ public class RecyclerViewImgActivity extends AppCompatActivity
 	loadAd();
 	interstitialAd.setAdListener(new AdListener(){
 
-		public void c(){
+		public void onAdClosed(){
 			loadAd();
 		}
 	});
@@ -122,9 +122,9 @@ public class RecyclerViewImgActivity extends AppCompatActivity
         intent.putExtras(extras);
         RecyclerViewImgActivity.this.startActivity(intent);
       	// The pager is started whether or not an ad is shown.
-      	if (interstitialAd.a()) {
+      	if (interstitialAd.isLoaded()) {
 		  Log.i("textservices", "@@@@@@@@@@@@@");
-		  interstitialAd.b();
+		  interstitialAd.show();
 	  }
       }
     });

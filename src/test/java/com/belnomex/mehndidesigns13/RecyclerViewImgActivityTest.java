@@ -80,7 +80,7 @@ public class RecyclerViewImgActivityTest {
 	public void startsFromLauncherOnTheGridOfAllImages() throws Exception {
 		RecyclerViewImgActivity activity = launch();
 		assertTitleAndUpArrow(activity, "Select Mehndi");
-		assertTrue("interstitial requested", activity.interstitialAd.a());
+		assertTrue("interstitial requested", activity.interstitialAd.isLoaded());
 
 		RecyclerView grid = activity.findViewById(R.id.recycler_view);
 		RecyclerView.Adapter adapter = grid.getAdapter();

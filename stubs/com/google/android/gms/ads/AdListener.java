@@ -1,8 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's ad listener: c() is called when an ad is closed.
+// Stand-in for the Google Mobile Ads SDK's ad listener: onAdClosed() is called when an ad is
+// closed.
 package com.google.android.gms.ads;
 
 public class AdListener {
 
-	public void c() {
+	public void onAdClosed() {
 	}
 }

@@ -1,6 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's ad request, under the names the activities call:
-// Builder.b(String) takes a test device, Builder.a() builds the request. No ad is served here,
-// so the request carries nothing.
+// Stand-in for the Google Mobile Ads SDK's ad request: Builder.addTestDevice(String) takes a test
+// device, Builder.build() builds the request. No ad is served here, so the request carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {
@@ -10,11 +9,11 @@ public class AdRequest {
 
 	public static class Builder {
 
-		public Builder b(String testDevice) {
+		public Builder addTestDevice(String testDevice) {
 			return this;
 		}
 
-		public AdRequest a() {
+		public AdRequest build() {
 			return new AdRequest();
 		}
 	}

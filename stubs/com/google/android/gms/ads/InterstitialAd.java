@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's interstitial, under the names the activities call:
-// a() tells whether an ad is loaded, b() shows it. There is nothing to show, so a shown ad is
-// closed at once: it is no longer loaded and the listener's c() is called.
+// Stand-in for the Google Mobile Ads SDK's interstitial: isLoaded() tells whether an ad is loaded,
+// show() shows it. There is nothing to show, so a shown ad is closed at once: it is no longer
+// loaded and the listener's onAdClosed() is called.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,17 +24,17 @@ public class InterstitialAd {
 		this.adListener = adListener;
 	}
 
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	public void b() {
+	public void show() {
 		if (!loaded) {
 			return;
 		}
 		loaded = false;
 		if (adListener != null) {
-			adListener.c();
+			adListener.onAdClosed();
 		}
 	}
 }
