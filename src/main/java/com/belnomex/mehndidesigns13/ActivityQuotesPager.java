@@ -1,5 +1,6 @@
 package com.belnomex.mehndidesigns13;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -78,9 +79,9 @@ public class ActivityQuotesPager extends AppCompatActivity
     if (target == "watsapp")
     {
       File file = new File(path);
-      Intent intent = new Intent("android.intent.action.SEND");
+      Intent intent = new Intent(Intent.ACTION_SEND);
       intent.setType("image/png");
-      intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
+      intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
       // Limits the send intent to one installed package; if nothing there can handle it,
       // startActivity throws ActivityNotFoundException.
       intent.setPackage("com.whatsapp");
@@ -89,9 +90,9 @@ public class ActivityQuotesPager extends AppCompatActivity
     else if (target == "share")
     {
      File file = new File(path);
-     Intent intent = new Intent("android.intent.action.SEND");
+     Intent intent = new Intent(Intent.ACTION_SEND);
      intent.setType("image/png");
-     intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
+     intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
      this.startActivity(intent);
    }
   }
@@ -163,11 +164,11 @@ String file;
   }
    catch (FileNotFoundException e) {
 	   e.printStackTrace();
-		Toast.makeText(ActivityQuotesPager.this, "Please Accept The Permission To Share Image", 0).show();
+		Toast.makeText(ActivityQuotesPager.this, "Please Accept The Permission To Share Image", Toast.LENGTH_SHORT).show();
 
   }catch (IOException e) {
 	  e.printStackTrace();
-		Toast.makeText(ActivityQuotesPager.this, e.toString(), 0).show();
+		Toast.makeText(ActivityQuotesPager.this, e.toString(), Toast.LENGTH_SHORT).show();
 
 }
 	
@@ -208,17 +209,17 @@ String file;
     } finally {
     outputStream.close();
     }
-    Toast.makeText(ActivityQuotesPager.this, "Downloaded in Mehndi Designs", 0).show();
+    Toast.makeText(ActivityQuotesPager.this, "Downloaded in Mehndi Designs", Toast.LENGTH_SHORT).show();
 
 
   }
    catch (FileNotFoundException e) {
 	   e.printStackTrace();
-		Toast.makeText(ActivityQuotesPager.this, "Please Accept The Permission To Save Image", 0).show();
+		Toast.makeText(ActivityQuotesPager.this, "Please Accept The Permission To Save Image", Toast.LENGTH_SHORT).show();
 
   }catch (IOException e) {
 	  e.printStackTrace();
-		Toast.makeText(ActivityQuotesPager.this, e.toString()+"IO", 0).show();
+		Toast.makeText(ActivityQuotesPager.this, e.toString()+"IO", Toast.LENGTH_SHORT).show();
 
  }
 
@@ -228,11 +229,11 @@ String file;
 	 * Asks for both storage permissions at once under request code 200. The answer arrives later,
 	 * after this call has returned.
 	 */
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	protected void requestStoragePermission()
 	{
 		this.requestPermissions(new String[]
-				{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
+				{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
 				200);
 	}
 
@@ -244,7 +245,7 @@ String file;
 	{
 		boolean b = true;
 		int sdk = Build.VERSION.SDK_INT;
-		if (sdk <= 22)
+		if (sdk <= Build.VERSION_CODES.LOLLIPOP_MR1)
 		{
 			b = false;
 		}
@@ -367,7 +368,7 @@ String file;
     this.rateButton.setOnClickListener(new View.OnClickListener() {
    	 public void onClick(View view) {
 
-   		startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.mehndidesigns")));
+   		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.mehndidesigns")));
 
    	 }
     });
