@@ -267,7 +267,7 @@ String file;
     this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     this.pathList = new ArrayList();
 
-    AdView adView = (AdView) findViewById(R.id.adView1);
+    AdView adView = findViewById(R.id.adView1);
 	AdRequest adRequest = new AdRequest.Builder().build();
 	adView.loadAd(adRequest);
 
@@ -287,7 +287,7 @@ String file;
     extras.getString("EXTRA_SESSION_ID");
     // "image" is stored here, but the page shown comes from "ID".
     this.imageIndex = extras.getInt("image");
-    this.viewPager = (ViewPager)this.findViewById(R.id.view_pager);
+    this.viewPager = this.findViewById(R.id.view_pager);
     ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this, this.imageIds, this.startId, this.getApplicationContext());
     this.viewPager.setAdapter(pagerAdapter);
     // ViewPager raises a limit below 1 to 1, so neighbouring pages are still kept alive.
@@ -297,7 +297,7 @@ String file;
     this.currentIndex = this.viewPager.getCurrentItem();
     // The adapter itself gets the page-change callbacks.
     this.viewPager.setOnPageChangeListener(pagerAdapter);
-    this.slideLeftButton = (Button)this.findViewById(R.id.slideleft);
+    this.slideLeftButton = this.findViewById(R.id.slideleft);
     this.slideLeftButton.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View view)
@@ -317,7 +317,7 @@ String file;
 		}
       }
     });
-    this.slideRightButton = (Button)this.findViewById(R.id.slideright);
+    this.slideRightButton = this.findViewById(R.id.slideright);
     this.slideRightButton.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View view)
@@ -335,7 +335,7 @@ String file;
   		}
       }
     });
-    this.downloadButton = (Button)this.findViewById(R.id.download);
+    this.downloadButton = this.findViewById(R.id.download);
     this.downloadButton.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View view)
@@ -350,7 +350,7 @@ String file;
        
       }
     });
-    this.whatsappButton = (Button)this.findViewById(R.id.watsapp);
+    this.whatsappButton = this.findViewById(R.id.watsapp);
     this.whatsappButton.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View view)
@@ -364,7 +364,7 @@ String file;
          }
 
     });
-    this.rateButton = (Button)this.findViewById(R.id.ratebtn);
+    this.rateButton = this.findViewById(R.id.ratebtn);
     this.rateButton.setOnClickListener(new View.OnClickListener() {
    	 public void onClick(View view) {
 

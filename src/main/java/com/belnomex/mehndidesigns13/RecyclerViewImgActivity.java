@@ -62,7 +62,7 @@ public class RecyclerViewImgActivity extends AppCompatActivity
   private void setupRecyclerView() {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		navigateFrom = getIntent().getStringExtra("navigateFrom");
-		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+		recyclerView = findViewById(R.id.recycler_view);
 		// Item changes never resize the list itself, so layout can skip re-measuring it.
 		recyclerView.setHasFixedSize(true);
 		recyclerView.addItemDecoration(new SpaceItemDecoration(1));
@@ -91,7 +91,7 @@ public class RecyclerViewImgActivity extends AppCompatActivity
   {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.recyclerview);
-    AdView adView = (AdView) findViewById(R.id.adView1);
+    AdView adView = findViewById(R.id.adView1);
 	AdRequest adRequest = new AdRequest.Builder().build();
 	adView.loadAd(adRequest);
 
