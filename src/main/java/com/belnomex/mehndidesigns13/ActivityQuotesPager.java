@@ -40,13 +40,13 @@ import java.util.List;
 public class ActivityQuotesPager extends AppCompatActivity
 {
   Button downloadButton;
-  int imageIndex;
+  int imageId;
   public int currentIndex;
   InterstitialAd interstitialAd;
   private List<String> pathList = null;
   int position;
   String sharePath;
-  int startId;
+  int startPosition;
   Button whatsappButton;
   Button slideLeftButton;
   Button slideRightButton;
@@ -243,13 +243,12 @@ String file;
 	 */
 	protected boolean needsRuntimePermission()
 	{
-		boolean b = true;
-		int sdk = Build.VERSION.SDK_INT;
-		if (sdk <= Build.VERSION_CODES.LOLLIPOP_MR1)
+		boolean needed = true;
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1)
 		{
-			b = false;
+			needed = false;
 		}
-		return b;
+		return needed;
 	}
   
   @Override
@@ -283,16 +282,16 @@ String file;
     // getExtras() returns null when the activity starts without extras, and the next line would
     // then throw.
     Bundle extras = this.getIntent().getExtras();
-    this.startId = extras.getInt("ID");
+    this.startPosition = extras.getInt("ID");
     extras.getString("EXTRA_SESSION_ID");
     // "image" is stored here, but the page shown comes from "ID".
-    this.imageIndex = extras.getInt("image");
+    this.imageId = extras.getInt("image");
     this.viewPager = this.findViewById(R.id.view_pager);
-    ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this, this.imageIds, this.startId, this.getApplicationContext());
+    ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this, this.imageIds, this.startPosition, this.getApplicationContext());
     this.viewPager.setAdapter(pagerAdapter);
     // ViewPager raises a limit below 1 to 1, so neighbouring pages are still kept alive.
     this.viewPager.setOffscreenPageLimit(0);
-    this.viewPager.setCurrentItem(this.startId);
+    this.viewPager.setCurrentItem(this.startPosition);
     // currentIndex picks the image that download and share copy.
     this.currentIndex = this.viewPager.getCurrentItem();
     // The adapter itself gets the page-change callbacks.
@@ -396,18 +395,18 @@ String file;
   */
  @Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean winding;
+		boolean handled;
 		switch (item.getItemId()) {
 		case R.id.more:
-			winding = true;
+			handled = true;
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + "Example Publisher")));
 			break;
 		case R.id.rate:
-			winding = true;
+			handled = true;
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.mehndidesigns")));
 			break;
 		case R.id.share:
-			winding = true;
+			handled = true;
 
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
@@ -419,16 +418,16 @@ String file;
 			break;
 		// The up button just closes this screen.
 		case android.R.id.home: {
-			winding = true;
+			handled = true;
 			finish();
 			break;
 		}
 		default:{
-			winding = super.onOptionsItemSelected(item);
+			handled = super.onOptionsItemSelected(item);
 
 		}
 		}
-		return winding;
+		return handled;
 	}
 
  @Override

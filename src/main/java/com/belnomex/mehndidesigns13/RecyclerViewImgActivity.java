@@ -149,18 +149,18 @@ public class RecyclerViewImgActivity extends AppCompatActivity
 
   @Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean winding;
+		boolean handled;
 		switch (item.getItemId()) {
 		case R.id.more:
-			winding = true;
+			handled = true;
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + "Example Publisher")));
 			break;
 		case R.id.rate:
-			winding = true;
+			handled = true;
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.mehndidesigns")));
 			break;
 		case R.id.share:
-			winding = true;
+			handled = true;
 
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
@@ -171,15 +171,15 @@ public class RecyclerViewImgActivity extends AppCompatActivity
 
 			break;
 		case android.R.id.home: {
-			winding = true;
+			handled = true;
 			finish();
 			break;
 		}
 		default: {
-			winding = super.onOptionsItemSelected(item);
+			handled = super.onOptionsItemSelected(item);
 		}
 		}
-		return winding;
+		return handled;
 	}
 
   

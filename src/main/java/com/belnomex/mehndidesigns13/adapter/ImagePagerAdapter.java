@@ -19,7 +19,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ViewPager.OnPageC
 	private int[] imageIds;
 	private Context context;
 
-	public ImagePagerAdapter(ActivityQuotesPager activity, int[] imageIds, int startId, Context context) {
+	public ImagePagerAdapter(ActivityQuotesPager activity, int[] imageIds, int startPosition, Context context) {
 		this.activity = activity;
 		this.imageIds = imageIds;
 		this.context = context;
